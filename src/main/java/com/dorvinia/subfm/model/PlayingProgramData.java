@@ -1,0 +1,7 @@
+package com.dorvinia.subfm.model;
+
+/**
+ * What the player plays; none of it is read here.
+ */
+public final class PlayingProgramData {
+}
