@@ -90,10 +90,13 @@ final class DownloadBinder extends Binder implements IDownloadService, Runnable 
 					AppComponents.getStorage().downloadManager.save(download);
 				}
 			}
-			in.skipNBytes(download.downloadedSize);
+			byte[] buffer = new byte[8192];
+			int skip = download.downloadedSize;
+			while (skip > 0 && (n = in.read(buffer, 0, Math.min(buffer.length, skip))) > 0) {
+				skip -= n;
+			}
 			RandomAccessFile out = new RandomAccessFile(StoragePaths.getDownloadDir() + download.programId, "rw");
 			out.seek(download.downloadedSize);
-			byte[] buffer = new byte[8192];
 			int done = 0;
 			while ((n = in.read(buffer)) > 0 && thread == self) {
 				out.write(buffer, 0, n);
