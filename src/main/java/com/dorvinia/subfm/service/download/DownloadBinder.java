@@ -80,9 +80,9 @@ final class DownloadBinder extends Binder implements IDownloadService, Runnable 
 		String prop = propPath;
 		long begin = System.currentTimeMillis();
 		int n = 0;
-		try {
-			URLConnection connection = new URL(download.url).openConnection();
-			InputStream in = connection.getInputStream();
+		URLConnection connection;
+		try (InputStream in = (connection = new URL(download.url).openConnection()).getInputStream();
+				RandomAccessFile out = new RandomAccessFile(StoragePaths.getDownloadDir() + download.programId, "rw")) {
 			download.totalSize = connection.getContentLength();
 			synchronized (this) {
 				if (thread == self) {
@@ -95,7 +95,6 @@ final class DownloadBinder extends Binder implements IDownloadService, Runnable 
 			while (skip > 0 && (n = in.read(buffer, 0, Math.min(buffer.length, skip))) > 0) {
 				skip -= n;
 			}
-			RandomAccessFile out = new RandomAccessFile(StoragePaths.getDownloadDir() + download.programId, "rw");
 			out.seek(download.downloadedSize);
 			int done = 0;
 			while ((n = in.read(buffer)) > 0 && thread == self) {
@@ -107,8 +106,6 @@ final class DownloadBinder extends Binder implements IDownloadService, Runnable 
 				writer.write(String.valueOf(download.downloadedSize));
 				writer.close();
 			}
-			out.close();
-			in.close();
 			if (n < 0) {
 				download.state = 8;
 				AppComponents.getStorage().downloadManager.save(download);
