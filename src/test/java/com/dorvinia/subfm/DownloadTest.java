@@ -3,6 +3,7 @@ package com.dorvinia.subfm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,11 @@ public class DownloadTest {
 		button.setProgram(program);
 		assertEquals(R.drawable.icon_right_action_button_download_complete, status(button));
 		assertEquals(View.GONE, button.findViewById(R.id.download_status).getVisibility());
+		Download other = new Download();
+		other.state = 1;
+		button.setDownload(other);
+		assertEquals(View.VISIBLE, button.findViewById(R.id.download_status).getVisibility());
+		assertNull(((ImageView) button.findViewById(R.id.download_icon)).getDrawable());
 	}
 
 	@Test

@@ -76,10 +76,15 @@ public class PlayerTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(SubTem13RadioInfoActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(4, intent.getLongExtra("radio_id", 0));
+		Program[] heard = new Program[1];
+		bar.setProgramChangeListener(program -> heard[0] = program);
+		Program next = new Program();
+		PlaylistManager.getInstance().setProgram(4, next);
+		assertEquals(next, heard[0]);
 	}
 
 	@Test
-	public void stoppedAndPausedResultsStopPollingAndResumedRestartsIt() {
+	public void stoppedPausedAndUnregisteredStopPollingAndResumedRestartsIt() {
 		button.performClick();
 		play(10);
 		int at = 10;
@@ -92,6 +97,9 @@ public class PlayerTest {
 			at += 20;
 			assertEquals(at, progress.getProgress());
 		}
+		bar.unregisterListeners();
+		play(10);
+		assertEquals(at, progress.getProgress());
 	}
 
 }

@@ -66,9 +66,12 @@ public class Tem13DownloadBtn extends FrameLayout implements OnClickListener {
 		case 2:
 			statusText.setText(progress + "%");
 			statusText.setTextColor(getResources().getColor(R.color.button_text_download_downloading));
+			statusText.setVisibility(View.VISIBLE);
+			iconView.setImageDrawable(null);
 			break;
 		case 4:
 			statusText.setTextColor(getResources().getColor(R.color.button_text_download_paused));
+			statusText.setVisibility(View.VISIBLE);
 			iconView.setImageResource(R.drawable.icon_right_action_button_download_start);
 			break;
 		case 8:

@@ -121,6 +121,7 @@ public class Tem13PlayProgressView extends RelativeLayout implements PlayerState
     public final void unregisterListeners() {
     	PlayerStateDispatcher.getInstance().removeListener(this);
     	PlaylistManager.removeListener(this);
+    	seekPoller.stop();
     }
 
 	@Override
@@ -174,6 +175,7 @@ public class Tem13PlayProgressView extends RelativeLayout implements PlayerState
 		programName.setText(programInfo != null ? programInfo.name : "");
 		if(programChangeListener != null) {
 			ProgramChangeListener listener = programChangeListener;
+			listener.onProgramChanged(programInfo);
 			LogUtil.debug("XYZ fireProgramChange");
 		} else {
 			LogUtil.debug("XYZ mProgramChangeListener is null");
