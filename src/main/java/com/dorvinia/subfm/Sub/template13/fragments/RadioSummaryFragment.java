@@ -46,7 +46,7 @@ public final class RadioSummaryFragment extends Tem13BaseFragment {
 			if(radioInfo.programIds != null && radioInfo.programIds.size() > 0) {
 				// The first entry of programIds is taken as the latest program. A null or empty
 				// list, or an unknown program, leaves the title untouched.
-				ProgramInfo lastProgram = AppComponents.getStorage().programStorage.getProgramInfo((Long) radioInfo.programIds.get(0));
+				ProgramInfo lastProgram = AppComponents.getStorage().programStorage.getProgramInfo(radioInfo.programIds.get(0));
 				if(lastProgram != null) {
 					titleText.setText(lastProgram.title);
 				}
@@ -62,9 +62,8 @@ public final class RadioSummaryFragment extends Tem13BaseFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle bundle = mArguments;
-		if(bundle != null) {
-			radioId = bundle.getLong("radio_id", 0);
+		if(mArguments != null) {
+			radioId = mArguments.getLong("radio_id", 0);
 		}
 	}
 	

@@ -55,10 +55,9 @@ public final class TabGridBuilder {
 		LinearLayout item_line = new LinearLayout(context);
 		item_line.setOrientation(LinearLayout.HORIZONTAL);
 		
-		int itemSpacing = gridSpacing;
 		// Leaves room for three gaps; a width of 1080 with spacing 36 gives (1080 - 108) / 3 =
 		// 324.
-		int itemSize = (DimenUtils.getScreenWidth(context) - itemSpacing * 3) / 3;
+		int itemSize = (DimenUtils.getScreenWidth(context) - gridSpacing * 3) / 3;
 		
 		for(int i = 0; i < programs.size(); ++i) {
 			RadioItemView itemView = new RadioItemView(context);
@@ -68,14 +67,14 @@ public final class TabGridBuilder {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemSize, itemSize);
 			// Only the second and third tile of a line get a left margin, half the spacing.
 			if(i % 3 > 0) {//如果不为第一个元素
-				params.setMargins(itemSpacing/2, 0, 0, 0);
+				params.setMargins(gridSpacing/2, 0, 0, 0);
 			}
 			item_line.addView(itemView, params);
 			
 			if((i+1) % 3 == 0 || i == programs.size()-1) {//最后一个或者3的倍数
 				if(i < programs.size() - 1) {//不是最后一个
 					LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-					lineParams.setMargins(0, 0, 0, itemSpacing/2);
+					lineParams.setMargins(0, 0, 0, gridSpacing/2);
 					
 					rootLayout.addView(item_line, lineParams);
 					
@@ -83,7 +82,7 @@ public final class TabGridBuilder {
 					item_line.setOrientation(LinearLayout.HORIZONTAL);
 				} else {
 					LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-					lineParams.setMargins(0, 0, 0, itemSpacing/2);
+					lineParams.setMargins(0, 0, 0, gridSpacing/2);
 					
 					rootLayout.addView(item_line, lineParams);
 				}
@@ -129,8 +128,7 @@ public final class TabGridBuilder {
 					programsToAdd.add(programsData.get(j));
 				}
 			}
-			View view = buildRow(context, programsToAdd, categoryTitles[i]);
-			rootLayout.addView(view);
+			rootLayout.addView(buildRow(context, programsToAdd, categoryTitles[i]));
 		}
 	}
 

@@ -67,11 +67,6 @@ final class DownloadProgressTask implements Runnable {
 			int progrss = owner.progressState.totalSizes[0] == 0 ? 0 : (int) (owner.progressState.currentSizes[0] * 100L / owner.progressState.totalSizes[0]);
 			
 			owner.updateState(2, progrss);
-			if(owner.downloadViewsRender != null) {
-				DownloadViewsRender render = owner.downloadViewsRender;
-				int[] totalSizes = owner.progressState.totalSizes;
-				float[] speeds = owner.progressState.speeds;
-			}
 		}
 		
 		// Reposts only while the service reports running and the id is positive.

@@ -75,8 +75,7 @@ public final class RadioCoverView extends RelativeLayout {
 				// The old blurred bitmap is recycled only after the new one is set as background.
 				// If blur returns null, the old background and bitmap stay.
 				Bitmap tempBitmap = blurredCover;
-				BlurImage blurImage = new BlurImage(fillBitmap);
-				blurredCover = blurImage.blur(30);
+				blurredCover = new BlurImage(fillBitmap).blur(30);
 				if(fillBitmap != null && !fillBitmap.isRecycled())
 					fillBitmap.recycle();
 				if (blurredCover != null) {
@@ -102,8 +101,7 @@ public final class RadioCoverView extends RelativeLayout {
 		// loading, so no blurred background is made.
 		RadioInfo radiInfo = AppComponents.getStorage().radioStorage.getRadio(this.radioId);
 		if(radiInfo != null) {
-			String text = String.format(getResources().getString(R.string.sub_tem13_lottery_number), radiInfo.count);
-			titleText.setText(text);
+			titleText.setText(String.format(getResources().getString(R.string.sub_tem13_lottery_number), radiInfo.count));
 			
 			String coverUrl = null;
 			if(radiInfo.images != null && radiInfo.images.cover != null) {

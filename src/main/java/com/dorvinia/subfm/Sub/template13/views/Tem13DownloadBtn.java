@@ -120,7 +120,6 @@ public class Tem13DownloadBtn extends FrameLayout implements OnClickListener {
 					
 				case 4:
 					download.state = 1;
-					AppComponents.getStorage();
 					// The progress file path is the download dir, then the program id, then
 					// ".prop".
 					service.start(download, StoragePaths.getDownloadDir()
@@ -180,22 +179,12 @@ public class Tem13DownloadBtn extends FrameLayout implements OnClickListener {
 				progress = 0;
 			}
 			updateState(2, progress);
-			if(downloadViewsRender != null)	{
-				DownloadViewsRender render = downloadViewsRender;
-				int[] totalSizes = progressState.totalSizes;
-				float[] speeds = progressState.speeds;
-			}
 			statusText.setText(progress + "%");
 			break;
 		}
 		case 2:{
 			// The percent text stays as it was until the first poll runs.
 			post(progressTask);
-			if(downloadViewsRender != null)	{
-				DownloadViewsRender render = downloadViewsRender;
-				int[] totalSizes = progressState.totalSizes;
-				float[] speeds = progressState.speeds;
-			}
 			break;
 		}
 		case 4:{
@@ -204,20 +193,10 @@ public class Tem13DownloadBtn extends FrameLayout implements OnClickListener {
 				statusText.setText(progress + "%");
 			}
 			updateState(4, progress);
-			if(downloadViewsRender != null){
-				DownloadViewsRender render = downloadViewsRender;
-				int[] totalSizes = progressState.totalSizes;
-			}
 			break;
 		}
 		case 8:
 			updateState(8, 100);
-			if(downloadViewsRender != null){
-				DownloadViewsRender render = downloadViewsRender;
-			}
-			if(downloadViewsRender != null) {
-				DownloadViewsRender render = downloadViewsRender;
-			}
 			break;
 			
 		default:
@@ -245,9 +224,6 @@ public class Tem13DownloadBtn extends FrameLayout implements OnClickListener {
 				statusText.setText("");
 				iconView.setVisibility(View.VISIBLE);
 				iconView.setImageResource(R.drawable.icon_right_action_button_download_start);
-				if(downloadViewsRender != null) {
-					DownloadViewsRender render = downloadViewsRender;
-				}
 			}
 		}
 	}

@@ -140,19 +140,16 @@ public class Tem13PlayProgressView extends RelativeLayout implements PlayerState
 		case 0:
 		case 2:
 			LogUtil.info("mediaPlayer state notify playing");
-	        Runnable r2 = new StartedStateRunnable(this);
-	        LizhiFMApplication.handler.post(r2);
+	        LizhiFMApplication.handler.post(new StartedStateRunnable(this));
 			break;
 		case 1:
 		case 4:
 			LogUtil.info("mediaPlayer state notify stop");
-			Runnable r3 = new StoppedStateRunnable(this);
-			LizhiFMApplication.handler.post(r3);
+			LizhiFMApplication.handler.post(new StoppedStateRunnable(this));
 			break;
 		case 3:
         	LogUtil.info("mediaPlayer state notify playing");
-			Runnable r = new ResumedStateRunnable(this);
-	        LizhiFMApplication.handler.post(r);
+	        LizhiFMApplication.handler.post(new ResumedStateRunnable(this));
 	        break;
 		default:
 			break;
@@ -174,8 +171,7 @@ public class Tem13PlayProgressView extends RelativeLayout implements PlayerState
 	public final void onProgramUpdated(boolean random, Program programInfo) {
 		programName.setText(programInfo != null ? programInfo.name : "");
 		if(programChangeListener != null) {
-			ProgramChangeListener listener = programChangeListener;
-			listener.onProgramChanged(programInfo);
+			programChangeListener.onProgramChanged(programInfo);
 			LogUtil.debug("XYZ fireProgramChange");
 		} else {
 			LogUtil.debug("XYZ mProgramChangeListener is null");
