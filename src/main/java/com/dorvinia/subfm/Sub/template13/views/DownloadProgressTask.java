@@ -21,7 +21,7 @@ final class DownloadProgressTask implements Runnable {
 	
 	private DownloadProgressTask(Tem13DownloadBtn tem13DownloadBtn) {
 		owner = tem13DownloadBtn;
-		clickCount = 0;
+		runCount = 0;
 	}
 
 	DownloadProgressTask(Tem13DownloadBtn tem13DownloadBtn, byte flag) {
@@ -32,7 +32,7 @@ final class DownloadProgressTask implements Runnable {
 /// FIELDS ----------------------------------------------------------------------------------
 ///---------------------------------------------------------------------------------------------------	
 	
-	int clickCount;
+	int runCount;
 
 ///---------------------------------------------------------------------------------------------------
 /// IMPLEMENT INTERFACE OR EXTEND CLASS -----------------------------------------------------
@@ -62,11 +62,11 @@ final class DownloadProgressTask implements Runnable {
 
 		// The first run after setDownload always draws. Later runs draw only while the queried id
 		// matches the shown program, or the download when no program is set.
-		if(clickCount++ == 0 || owner.progressState.ids[0] == id) {
+		if(runCount++ == 0 || owner.progressState.ids[0] == id) {
 			// 300 of 1200 bytes gives 25; a zero total gives 0.
-			int progrss = owner.progressState.totalSizes[0] == 0 ? 0 : (int) (owner.progressState.currentSizes[0] * 100L / owner.progressState.totalSizes[0]);
+			int progress = owner.progressState.totalSizes[0] == 0 ? 0 : (int) (owner.progressState.currentSizes[0] * 100L / owner.progressState.totalSizes[0]);
 			
-			owner.updateState(2, progrss);
+			owner.updateState(2, progress);
 		}
 		
 		// Reposts only while the service reports running and the id is positive.

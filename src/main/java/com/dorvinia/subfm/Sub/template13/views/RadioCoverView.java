@@ -99,13 +99,13 @@ public final class RadioCoverView extends RelativeLayout {
 		
 		// An unknown id leaves the title and cover unchanged. A missing or empty cover URL skips
 		// loading, so no blurred background is made.
-		RadioInfo radiInfo = AppComponents.getStorage().radioStorage.getRadio(this.radioId);
-		if(radiInfo != null) {
-			titleText.setText(String.format(getResources().getString(R.string.sub_tem13_lottery_number), radiInfo.count));
+		RadioInfo radioInfo = AppComponents.getStorage().radioStorage.getRadio(this.radioId);
+		if(radioInfo != null) {
+			titleText.setText(String.format(getResources().getString(R.string.sub_tem13_lottery_number), radioInfo.count));
 			
 			String coverUrl = null;
-			if(radiInfo.images != null && radiInfo.images.cover != null) {
-				coverUrl = radiInfo.images.cover.url;
+			if(radioInfo.images != null && radioInfo.images.cover != null) {
+				coverUrl = radioInfo.images.cover.url;
 			}
 			
 			if(!StringUtils.isEmpty(coverUrl)) {

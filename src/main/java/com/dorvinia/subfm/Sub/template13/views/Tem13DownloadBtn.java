@@ -156,7 +156,7 @@ public class Tem13DownloadBtn extends FrameLayout implements OnClickListener {
 	}
 	
 	/**
-	 * download must not be null. This resets the single-slot progress state and the click count,
+	 * download must not be null. This resets the single-slot progress state and the run count,
 	 * then draws by state. Only state 2 starts polling.
 	 */
 	public void setDownload(Download download) {
@@ -167,7 +167,7 @@ public class Tem13DownloadBtn extends FrameLayout implements OnClickListener {
 		progressState.totalSizes[0] = download.totalSize;
 		progressState.speeds[0] = 0f;
 		progressState.running[0] = false;
-		progressTask.clickCount = 0;
+		progressTask.runCount = 0;
 		int progress = 0;
 		switch (download.state) {
 		case 1:{
@@ -228,8 +228,8 @@ public class Tem13DownloadBtn extends FrameLayout implements OnClickListener {
 		}
 	}
 	
-	public void setShadowPressed(boolean flag) {
-		if(flag) {
+	public void setShadowPressed(boolean pressed) {
+		if(pressed) {
 			shadowView.setBackgroundResource(R.drawable.bg_list_play_btn_press_shadow_pressed);
 		}else {
 			shadowView.setBackgroundResource(R.drawable.bg_list_play_btn_press_shadow);
