@@ -19,13 +19,9 @@ final class DownloadProgressTask implements Runnable {
 	
 	final Tem13DownloadBtn owner;
 	
-	private DownloadProgressTask(Tem13DownloadBtn tem13DownloadBtn) {
+	DownloadProgressTask(Tem13DownloadBtn tem13DownloadBtn) {
 		owner = tem13DownloadBtn;
 		runCount = 0;
-	}
-
-	DownloadProgressTask(Tem13DownloadBtn tem13DownloadBtn, byte flag) {
-		this(tem13DownloadBtn);
 	}
 
 ///---------------------------------------------------------------------------------------------------

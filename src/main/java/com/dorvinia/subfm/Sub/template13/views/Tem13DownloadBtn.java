@@ -34,7 +34,7 @@ public class Tem13DownloadBtn extends FrameLayout implements OnClickListener {
 	
 	private int progress;
 	private View shadowView;
-	private DownloadProgressTask progressTask = new DownloadProgressTask(this, (byte) 0);
+	private DownloadProgressTask progressTask = new DownloadProgressTask(this);
 	DownloadProgress progressState = new DownloadProgress();
 	DownloadViewsRender downloadViewsRender;
 	
